@@ -1,0 +1,20 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+
+public class VertxCoreProcessor$createVertxContextHandlers784870001 implements StartupTask {
+    public VertxCoreProcessor$createVertxContextHandlers784870001() {
+    }
+
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxCoreProcessor.createVertxContextHandlers");
+        this.deploy_0(startupContext, new Object[1]);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] values) {
+        values[0] = new VertxCoreRecorder();
+        startupContext.putValue("proxykey4", ((VertxCoreRecorder)values[0]).executionContextHandler());
+    }
+}
