@@ -1,0 +1,48 @@
+package org.kie.kogito.trusty.service.common.api;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+import javax.ws.rs.BadRequestException;
+import javax.ws.rs.DefaultValue;
+import javax.ws.rs.GET;
+import javax.ws.rs.Path;
+import javax.ws.rs.Produces;
+import javax.ws.rs.QueryParam;
+import javax.ws.rs.core.MediaType;
+import org.kie.kogito.trusty.service.common.ExecutionStorage;
+
+/** Lists execution headers, newest first, filtered and paged. */
+@Path("/executions")
+@Produces(MediaType.APPLICATION_JSON)
+public class ExecutionsApiV1 {
+
+    @GET
+    public ObjectNode getExecutions(@QueryParam("from") String from, @QueryParam("to") String to,
+            @QueryParam("limit") @DefaultValue("100") int limit, @QueryParam("offset") @DefaultValue("0") int offset,
+            @QueryParam("search") @DefaultValue("") String search) {
+        if (limit < 0 || offset < 0) throw new BadRequestException("limit and offset must not be negative");
+        OffsetDateTime f = parse(from), t = parse(to);
+        List<ObjectNode> all = new ExecutionStorage().list().stream()
+                .filter(e -> e.path("executionId").asText().startsWith(search == null ? "" : search))
+                .filter(e -> (f == null || !ExecutionStorage.date(e).isBefore(f)) && (t == null || !ExecutionStorage.date(e).isAfter(t)))
+                .sorted(Comparator.comparing(ExecutionStorage::date, Comparator.reverseOrder()))
+                .collect(Collectors.toList());
+        ObjectNode r = ExecutionStorage.MAPPER.createObjectNode().put("total", all.size()).put("limit", limit).put("offset", offset);
+        ArrayNode h = r.putArray("headers");
+        all.stream().skip(offset).limit(limit).forEach(e -> h.add(e.without(List.of("inputs", "outcomes", "saliencies"))));
+        return r;
+    }
+
+    private static OffsetDateTime parse(String s) {
+        try {
+            return s == null || s.isBlank() ? null : OffsetDateTime.parse(s);
+        } catch (DateTimeParseException e) {
+            throw new BadRequestException("Invalid date: " + s);
+        }
+    }
+}
