@@ -7,13 +7,13 @@ import java.time.format.DateTimeParseException;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
-import javax.ws.rs.BadRequestException;
 import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
 import org.kie.kogito.trusty.service.common.ExecutionStorage;
 
 /** Lists execution headers, newest first, filtered and paged. */
@@ -22,27 +22,29 @@ import org.kie.kogito.trusty.service.common.ExecutionStorage;
 public class ExecutionsApiV1 {
 
     @GET
-    public ObjectNode getExecutions(@QueryParam("from") String from, @QueryParam("to") String to,
+    public Response getExecutions(@QueryParam("from") String from, @QueryParam("to") String to,
             @QueryParam("limit") @DefaultValue("100") int limit, @QueryParam("offset") @DefaultValue("0") int offset,
             @QueryParam("search") @DefaultValue("") String search) {
-        if (limit < 0 || offset < 0) throw new BadRequestException("limit and offset must not be negative");
-        OffsetDateTime f = parse(from), t = parse(to);
+        OffsetDateTime f, t;
+        try {
+            f = parse(from);
+            t = parse(to);
+        } catch (DateTimeParseException e) {
+            return Response.status(Response.Status.BAD_REQUEST).build();
+        }
+        if (limit < 0 || offset < 0) return Response.status(Response.Status.BAD_REQUEST).build();
         List<ObjectNode> all = new ExecutionStorage().list().stream()
-                .filter(e -> e.path("executionId").asText().startsWith(search == null ? "" : search))
+                .filter(e -> e.path("executionId").asText().startsWith(search))
                 .filter(e -> (f == null || !ExecutionStorage.date(e).isBefore(f)) && (t == null || !ExecutionStorage.date(e).isAfter(t)))
                 .sorted(Comparator.comparing(ExecutionStorage::date, Comparator.reverseOrder()))
                 .collect(Collectors.toList());
         ObjectNode r = ExecutionStorage.MAPPER.createObjectNode().put("total", all.size()).put("limit", limit).put("offset", offset);
         ArrayNode h = r.putArray("headers");
         all.stream().skip(offset).limit(limit).forEach(e -> h.add(e.without(List.of("inputs", "outcomes", "saliencies"))));
-        return r;
+        return Response.ok(r).build();
     }
 
     private static OffsetDateTime parse(String s) {
-        try {
-            return s == null || s.isBlank() ? null : OffsetDateTime.parse(s);
-        } catch (DateTimeParseException e) {
-            throw new BadRequestException("Invalid date: " + s);
-        }
+        return s == null || s.isBlank() ? null : OffsetDateTime.parse(s);
     }
 }
