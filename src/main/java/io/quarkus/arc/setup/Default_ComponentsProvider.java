@@ -10,6 +10,7 @@ import io.quarkus.security.identity.CurrentIdentityAssociation;
 import io.quarkus.security.identity.IdentityProvider;
 import io.quarkus.security.identity.IdentityProviderManager;
 import io.quarkus.security.identity.SecurityIdentity;
+import io.quarkus.security.identity.SecurityIdentityAugmentor;
 import io.quarkus.security.runtime.IdentityProviderManagerCreator;
 import io.quarkus.security.runtime.SecurityIdentityAssociation;
 import io.quarkus.security.spi.runtime.AuthorizationController;
@@ -83,7 +84,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 () -> new OpenApiDocumentService(null, ConfigProvider.getConfig()), null, OpenApiDocumentService.class));
         beans.add(new ContextualBean<>(Singleton.class, IdentityProviderManager.class,
                 () -> inject(inject(new IdentityProviderManagerCreator(), "identityProviders", select(IdentityProvider.class)),
-                        "augmentors", select(io.quarkus.security.identity.SecurityIdentityAugmentor.class)).ipm(),
+                        "augmentors", select(SecurityIdentityAugmentor.class)).ipm(),
                 null, IdentityProviderManager.class));
         beans.add(new ContextualBean<>(Singleton.class, HttpAuthenticator.class,
                 () -> new HttpAuthenticator(get(IdentityProviderManager.class), select(PathMatchingHttpSecurityPolicy.class),

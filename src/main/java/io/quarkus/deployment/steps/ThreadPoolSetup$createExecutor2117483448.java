@@ -7,9 +7,10 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.ThreadPoolConfig;
 import io.quarkus.runtime.generated.Config;
-import org.jboss.threads.ContextHandler;
 
 import java.util.concurrent.ThreadFactory;
+
+import org.jboss.threads.ContextHandler;
 
 public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     public ThreadPoolSetup$createExecutor2117483448() {

@@ -20,7 +20,9 @@ public class ExecutionStorage {
     private final Path dir = Path.of(ConfigProvider.getConfig().getOptionalValue("trusty.storage.path", String.class).orElse("executions"));
 
     public List<ObjectNode> list() {
-        if (!Files.isDirectory(dir)) return List.of();
+        if (!Files.isDirectory(dir)) {
+            return List.of();
+        }
         try (Stream<Path> s = Files.list(dir)) {
             return s.filter(p -> p.getFileName().toString().endsWith(".json") && Files.isRegularFile(p)).map(this::read).collect(Collectors.toList());
         } catch (IOException e) {
@@ -29,7 +31,9 @@ public class ExecutionStorage {
     }
 
     public Optional<ObjectNode> find(String id) {
-        if (id == null || !id.matches("[^/\\\\\0]+") || id.contains("..")) return Optional.empty();
+        if (id == null || !id.matches("[^/\\\\\0]+") || id.contains("..")) {
+            return Optional.empty();
+        }
         Path p = dir.resolve(id + ".json");
         return Files.isRegularFile(p) ? Optional.of(read(p)) : Optional.empty();
     }

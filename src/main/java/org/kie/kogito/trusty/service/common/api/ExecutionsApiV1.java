@@ -32,7 +32,9 @@ public class ExecutionsApiV1 {
         } catch (DateTimeParseException e) {
             return Response.status(Response.Status.BAD_REQUEST).build();
         }
-        if (limit < 0 || offset < 0) return Response.status(Response.Status.BAD_REQUEST).build();
+        if (limit < 0 || offset < 0) {
+            return Response.status(Response.Status.BAD_REQUEST).build();
+        }
         List<ObjectNode> all = new ExecutionStorage().list().stream()
                 .filter(e -> e.path("executionId").asText().startsWith(search))
                 .filter(e -> (f == null || !ExecutionStorage.date(e).isBefore(f)) && (t == null || !ExecutionStorage.date(e).isAfter(t)))

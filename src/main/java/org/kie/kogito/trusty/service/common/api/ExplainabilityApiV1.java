@@ -19,7 +19,9 @@ public class ExplainabilityApiV1 {
     @Path("/{executionId}/explanations/saliencies")
     public ObjectNode getSaliencies(@PathParam("executionId") String executionId) {
         JsonNode s = new ExecutionStorage().find(executionId).orElseThrow(NotFoundException::new).path("saliencies");
-        if (!s.isArray()) throw new NotFoundException();
+        if (!s.isArray()) {
+            throw new NotFoundException();
+        }
         ObjectNode r = ExecutionStorage.MAPPER.createObjectNode().put("executionId", executionId);
         r.set("saliencies", s);
         return r;
