@@ -38,7 +38,10 @@ class ApplicationImplTest {
     }
 
     static JsonNode json(String path) throws Exception {
-        HttpResponse<String> response = get(path);
+        return json(get(path), path);
+    }
+
+    static JsonNode json(HttpResponse<String> response, String path) throws Exception {
         assertEquals(200, response.statusCode(), path);
         return new ObjectMapper().readTree(response.body());
     }
@@ -101,7 +104,7 @@ class ApplicationImplTest {
         for (String route : new String[] { "", "/live", "/ready", "/started", "/well", "/group" }) {
             HttpResponse<String> response = get("/q/health" + route);
             assertTrue(response.headers().firstValue("content-type").orElse("").startsWith("application/json"), route);
-            assertEquals("UP", json("/q/health" + route).get("status").asText(), route);
+            assertEquals("UP", json(response, route).get("status").asText(), route);
         }
     }
 

@@ -6,6 +6,7 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
@@ -37,8 +38,10 @@ public class ExecutionsApiV1 {
         }
         List<ObjectNode> all = new ExecutionStorage().list().stream()
                 .filter(e -> e.path("executionId").asText().startsWith(search))
-                .filter(e -> (f == null || !ExecutionStorage.date(e).isBefore(f)) && (t == null || !ExecutionStorage.date(e).isAfter(t)))
-                .sorted(Comparator.comparing(ExecutionStorage::date, Comparator.reverseOrder()))
+                .map(e -> Map.entry(ExecutionStorage.date(e), e))
+                .filter(d -> (f == null || !d.getKey().isBefore(f)) && (t == null || !d.getKey().isAfter(t)))
+                .sorted(Map.Entry.comparingByKey(Comparator.reverseOrder()))
+                .map(Map.Entry::getValue)
                 .collect(Collectors.toList());
         ObjectNode r = ExecutionStorage.MAPPER.createObjectNode().put("total", all.size()).put("limit", limit).put("offset", offset);
         ArrayNode h = r.putArray("headers");
