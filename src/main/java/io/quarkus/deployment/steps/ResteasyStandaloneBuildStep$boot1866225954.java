@@ -31,16 +31,16 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
         array[2] = new ResteasyVertxConfig();
         ((ResteasyVertxConfig) array[2]).responseBufferSize = 8191;
         array[3] = (ResteasyVertxConfig) array[2];
-        Object vertxSupplier = ((StartupContext) context).getValue("proxykey49");
-        Object executor = ((StartupContext) context).getValue("proxykey40");
+        Object vertxSupplier = context.getValue("proxykey49");
+        Object executor = context.getValue("proxykey40");
         ResteasyVertxConfig vertxConfig = (ResteasyVertxConfig) array[3];
         Object recorder = (ResteasyStandaloneRecorder) array[0];
         Object requestHandler = ((ResteasyStandaloneRecorder) recorder)
                 .vertxRequestHandler(
                         (Supplier) vertxSupplier, (Executor) executor, (ResteasyVertxConfig) vertxConfig);
-        ((StartupContext) context).putValue("proxykey131", requestHandler);
+        context.putValue("proxykey131", requestHandler);
         recorder = (ResteasyStandaloneRecorder) array[0];
-        Object shutdownContext = ((StartupContext) context)
+        Object shutdownContext = context
                 .getValue("io.quarkus.runtime.ShutdownContext");
         ((ResteasyStandaloneRecorder) recorder)
                 .start((ShutdownContext) shutdownContext, false);

@@ -25,40 +25,40 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         Object recorder = (SecurityCheckRecorder) array[0];
         Object check = ((SecurityCheckRecorder) recorder)
                 .rolesAllowed((String[]) params);
-        ((StartupContext) context).putValue("proxykey87", check);
+        context.putValue("proxykey87", check);
         array[3] = new String[1];
         ((String[]) array[3])[0] = "";
         params = (String[]) array[3];
         recorder = (SecurityCheckRecorder) array[0];
         check = ((SecurityCheckRecorder) recorder)
                 .rolesAllowed((String[]) params);
-        ((StartupContext) context).putValue("proxykey88", check);
+        context.putValue("proxykey88", check);
         check = ((SecurityCheckRecorder) recorder)
                 .permitAll();
-        ((StartupContext) context).putValue("proxykey89", check);
+        context.putValue("proxykey89", check);
         check = ((SecurityCheckRecorder) recorder)
                 .permitAll();
-        ((StartupContext) context).putValue("proxykey90", check);
+        context.putValue("proxykey90", check);
         check = ((SecurityCheckRecorder) recorder)
                 .authenticated();
-        ((StartupContext) context).putValue("proxykey91", check);
+        context.putValue("proxykey91", check);
         check = ((SecurityCheckRecorder) recorder)
                 .authenticated();
-        ((StartupContext) context).putValue("proxykey92", check);
+        context.putValue("proxykey92", check);
         check = ((SecurityCheckRecorder) recorder)
                 .denyAll();
-        ((StartupContext) context).putValue("proxykey93", check);
+        context.putValue("proxykey93", check);
         check = ((SecurityCheckRecorder) recorder)
                 .denyAll();
-        ((StartupContext) context).putValue("proxykey94", check);
+        context.putValue("proxykey94", check);
         check = ((SecurityCheckRecorder) recorder)
                 .newBuilder();
-        ((StartupContext) context).putValue("proxykey96", check);
+        context.putValue("proxykey96", check);
         array[4] = (String[]) new String[0];
-        Object builder = ((StartupContext) context)
+        Object builder = context
                 .getValue("proxykey96");
         params = (String[]) array[4];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey93");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
@@ -67,10 +67,10 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         "<init>", (String[]) params, (SecurityCheck) check);
         array[5] = (String[]) new String[1];
         ((String[]) array[5])[0] = "javax.interceptor.InvocationContext";
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         params = (String[]) array[5];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey94");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
@@ -79,10 +79,10 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         "intercept", (String[]) params, (SecurityCheck) check);
         array[6] = (String[]) new String[1];
         ((String[]) array[6])[0] = "javax.interceptor.InvocationContext";
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         params = (String[]) array[6];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey88");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
@@ -90,10 +90,10 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor",
                         "intercept", (String[]) params, (SecurityCheck) check);
         array[7] = (String[]) new String[0];
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         params = (String[]) array[7];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey87");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
@@ -101,10 +101,10 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor",
                         "<init>", (String[]) params, (SecurityCheck) check);
         array[8] = (String[]) new String[0];
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         params = (String[]) array[8];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey89");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
@@ -113,10 +113,10 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         "<init>", (String[]) params, (SecurityCheck) check);
         array[9] = (String[]) new String[1];
         ((String[]) array[9])[0] = "javax.interceptor.InvocationContext";
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         params = (String[]) array[9];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey90");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
@@ -124,10 +124,10 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         "io.quarkus.security.runtime.interceptor.PermitAllInterceptor",
                         "intercept", (String[]) params, (SecurityCheck) check);
         array[10] = (String[]) new String[0];
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         params = (String[]) array[10];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey91");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
@@ -136,17 +136,17 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         "<init>", (String[]) params, (SecurityCheck) check);
         array[11] = (String[]) new String[1];
         ((String[]) array[11])[0] = "javax.interceptor.InvocationContext";
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         params = (String[]) array[11];
-        check = ((StartupContext) context)
+        check = context
                 .getValue("proxykey92");
         ((SecurityCheckRecorder) recorder)
                 .addMethod(
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor",
                         "intercept", (String[]) params, (SecurityCheck) check);
-        builder = ((StartupContext) context)
+        builder = context
                 .getValue("proxykey96");
         ((SecurityCheckRecorder) recorder)
                 .create((RuntimeValue) builder);

@@ -20,8 +20,8 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
 
     public void deploy_0(StartupContext context, Object[] array) {
         array[0] = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
-        Object executor = ((StartupContext) context).getValue("proxykey40");
-        Object shutdownContext = ((StartupContext) context)
+        Object executor = context.getValue("proxykey40");
+        Object shutdownContext = context
                 .getValue("io.quarkus.runtime.ShutdownContext");
         ((SmallRyeContextPropagationRecorder) array[0])
                 .configureRuntime(
@@ -29,8 +29,8 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
                         (ShutdownContext) shutdownContext);
         Object managedExecutor = ((SmallRyeContextPropagationRecorder) array[0])
                 .initializeManagedExecutor(
-                        (ExecutorService) ((StartupContext) context)
+                        (ExecutorService) context
                                 .getValue("proxykey40"));
-        ((StartupContext) context).putValue("proxykey59", managedExecutor);
+        context.putValue("proxykey59", managedExecutor);
     }
 }

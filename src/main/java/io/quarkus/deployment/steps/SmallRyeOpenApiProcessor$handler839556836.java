@@ -27,10 +27,10 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
         Object recorder = (OpenApiRecorder) array[0];
         Object securityFilterSupplier = ((OpenApiRecorder) recorder)
                 .autoSecurityFilterSupplier(null);
-        ((StartupContext) context).putValue("proxykey71", securityFilterSupplier);
+        context.putValue("proxykey71", securityFilterSupplier);
         array[2] = Config.OpenApiRuntimeConfig;
         Object handler = ((OpenApiRecorder) recorder)
                 .handler((OpenApiRuntimeConfig) array[2]);
-        ((StartupContext) context).putValue("proxykey73", handler);
+        context.putValue("proxykey73", handler);
     }
 }
