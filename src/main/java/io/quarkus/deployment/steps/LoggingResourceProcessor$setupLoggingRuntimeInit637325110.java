@@ -10,7 +10,6 @@ import io.quarkus.runtime.logging.LogConfig;
 import io.quarkus.runtime.logging.LoggingSetupRecorder;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class LoggingResourceProcessor$setupLoggingRuntimeInit637325110 implements StartupTask {
     public LoggingResourceProcessor$setupLoggingRuntimeInit637325110() {
@@ -26,6 +25,6 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit637325110 implement
         values[3] = Config.LogBuildTimeConfig;
         values[0] = new LoggingSetupRecorder(new RuntimeValue(Config.ConsoleRuntimeConfig));
         ((LoggingSetupRecorder)values[0])
-            .initializeLogging((LogConfig)values[2], (LogBuildTimeConfig)values[3], false, null, (List)new ArrayList(), (List)new ArrayList(), (List)new ArrayList(), (List)new ArrayList(), null, LaunchMode.valueOf("NORMAL"));
+            .initializeLogging((LogConfig)values[2], (LogBuildTimeConfig)values[3], false, null, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), null, LaunchMode.valueOf("NORMAL"));
     }
 }

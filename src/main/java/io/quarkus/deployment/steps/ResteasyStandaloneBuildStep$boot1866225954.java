@@ -27,7 +27,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
         array[4] = Config.HttpConfiguration_2;
         RuntimeValue httpConfig = new RuntimeValue(
                 (HttpConfiguration) array[4]);
-        array[0] = new ResteasyStandaloneRecorder((RuntimeValue) httpConfig);
+        array[0] = new ResteasyStandaloneRecorder(httpConfig);
         array[2] = new ResteasyVertxConfig();
         ((ResteasyVertxConfig) array[2]).responseBufferSize = 8191;
         array[3] = (ResteasyVertxConfig) array[2];
@@ -37,7 +37,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
         Object recorder = (ResteasyStandaloneRecorder) array[0];
         Object requestHandler = ((ResteasyStandaloneRecorder) recorder)
                 .vertxRequestHandler(
-                        (Supplier) vertxSupplier, (Executor) executor, (ResteasyVertxConfig) vertxConfig);
+                        (Supplier) vertxSupplier, (Executor) executor, vertxConfig);
         context.putValue("proxykey131", requestHandler);
         recorder = (ResteasyStandaloneRecorder) array[0];
         Object shutdownContext = context

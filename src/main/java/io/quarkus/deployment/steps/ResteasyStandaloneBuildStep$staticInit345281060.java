@@ -27,8 +27,8 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
 
     public void deploy_0(StartupContext context, Object[] array) {
         RuntimeValue httpConfig = new RuntimeValue();
-        array[0] = new ResteasyStandaloneRecorder((RuntimeValue) httpConfig);
-        array[40] = new io.quarkus.resteasy.server.common.runtime.QuarkusResteasyDeployment();
+        array[0] = new ResteasyStandaloneRecorder(httpConfig);
+        array[40] = new QuarkusResteasyDeployment();
         array[2] = new HashMap();
         array[3] = (HashMap) array[2];
         array[4] = new ArrayList();
@@ -143,17 +143,17 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
         Object deployment = (QuarkusResteasyDeployment) array[40];
         ((QuarkusResteasyDeployment) deployment)
                 .setLanguageExtensions(
-                        (Map) (HashMap) array[3]);
+                        (Map) array[3]);
         ((QuarkusResteasyDeployment) deployment)
                 .setResourceClasses((List) array[5]);
         ((QuarkusResteasyDeployment) deployment)
                 .setConstructedDefaultContextObjects(
-                        (Map) (HashMap) array[7]);
+                        (Map) array[7]);
         ((QuarkusResteasyDeployment) deployment)
                 .setWiderRequestMatching(false);
         ((QuarkusResteasyDeployment) deployment)
                 .setDefaultContextObjects(
-                        (Map) (HashMap) array[9]);
+                        (Map) array[9]);
         ((QuarkusResteasyDeployment) deployment)
                 .setDeploymentSensitiveFactoryEnabled(false);
         ((QuarkusResteasyDeployment) deployment)
@@ -176,7 +176,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
                 .setAsyncJobServiceBasePath("/asynch/jobs");
         ((QuarkusResteasyDeployment) deployment)
                 .setScannedResourceClassesWithBuilder(
-                        (Map) (HashMap) array[19]);
+                        (Map) array[19]);
         ((QuarkusResteasyDeployment) deployment)
                 .setAsyncJobServiceEnabled(false);
         ((QuarkusResteasyDeployment) deployment)
@@ -191,7 +191,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
                 .setAsyncJobServiceMaxWait(300000L);
         ((QuarkusResteasyDeployment) deployment)
                 .setMediaTypeMappings(
-                        (Map) (HashMap) array[25]);
+                        (Map) array[25]);
         ((QuarkusResteasyDeployment) deployment)
                 .setJndiComponentResources((List) array[27]);
         ((QuarkusResteasyDeployment) deployment)
@@ -206,7 +206,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
                 .setSecurityEnabled(false);
         ((QuarkusResteasyDeployment) deployment)
                 .setProperties(
-                        (Map) (TreeMap) array[37]);
+                        (Map) array[37]);
         ((QuarkusResteasyDeployment) deployment)
                 .setProviders((List) array[39]);
         array[41] = (QuarkusResteasyDeployment) deployment;

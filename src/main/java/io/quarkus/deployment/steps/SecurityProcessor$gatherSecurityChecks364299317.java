@@ -54,7 +54,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         check = ((SecurityCheckRecorder) recorder)
                 .newBuilder();
         context.putValue("proxykey96", check);
-        array[4] = (String[]) new String[0];
+        array[4] = new String[0];
         Object builder = context
                 .getValue("proxykey96");
         params = (String[]) array[4];
@@ -65,7 +65,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.DenyAllInterceptor",
                         "<init>", (String[]) params, (SecurityCheck) check);
-        array[5] = (String[]) new String[1];
+        array[5] = new String[1];
         ((String[]) array[5])[0] = "javax.interceptor.InvocationContext";
         builder = context
                 .getValue("proxykey96");
@@ -77,7 +77,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.DenyAllInterceptor",
                         "intercept", (String[]) params, (SecurityCheck) check);
-        array[6] = (String[]) new String[1];
+        array[6] = new String[1];
         ((String[]) array[6])[0] = "javax.interceptor.InvocationContext";
         builder = context
                 .getValue("proxykey96");
@@ -89,7 +89,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor",
                         "intercept", (String[]) params, (SecurityCheck) check);
-        array[7] = (String[]) new String[0];
+        array[7] = new String[0];
         builder = context
                 .getValue("proxykey96");
         params = (String[]) array[7];
@@ -100,7 +100,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor",
                         "<init>", (String[]) params, (SecurityCheck) check);
-        array[8] = (String[]) new String[0];
+        array[8] = new String[0];
         builder = context
                 .getValue("proxykey96");
         params = (String[]) array[8];
@@ -111,7 +111,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.PermitAllInterceptor",
                         "<init>", (String[]) params, (SecurityCheck) check);
-        array[9] = (String[]) new String[1];
+        array[9] = new String[1];
         ((String[]) array[9])[0] = "javax.interceptor.InvocationContext";
         builder = context
                 .getValue("proxykey96");
@@ -123,7 +123,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.PermitAllInterceptor",
                         "intercept", (String[]) params, (SecurityCheck) check);
-        array[10] = (String[]) new String[0];
+        array[10] = new String[0];
         builder = context
                 .getValue("proxykey96");
         params = (String[]) array[10];
@@ -134,7 +134,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
                         (RuntimeValue) builder,
                         "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor",
                         "<init>", (String[]) params, (SecurityCheck) check);
-        array[11] = (String[]) new String[1];
+        array[11] = new String[1];
         ((String[]) array[11])[0] = "javax.interceptor.InvocationContext";
         builder = context
                 .getValue("proxykey96");

@@ -19,7 +19,7 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
     }
 
     public void deploy_0(StartupContext context, Object[] array) {
-        array[0] = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder();
+        array[0] = new SmallRyeContextPropagationRecorder();
         Object executor = context.getValue("proxykey40");
         Object shutdownContext = context
                 .getValue("io.quarkus.runtime.ShutdownContext");

@@ -23,7 +23,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
         array[3] = Config.HttpConfiguration_2;
         RuntimeValue httpConfig = new RuntimeValue(
                 (HttpConfiguration) array[3]);
-        array[0] = new OpenApiRecorder((RuntimeValue) httpConfig);
+        array[0] = new OpenApiRecorder(httpConfig);
         Object recorder = (OpenApiRecorder) array[0];
         Object securityFilterSupplier = ((OpenApiRecorder) recorder)
                 .autoSecurityFilterSupplier(null);
