@@ -99,13 +99,13 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             .addRoute((RuntimeValue)startupContext.getValue("proxykey133"), (Function)values[33], (Handler)startupContext.getValue("proxykey73"), HandlerType.valueOf("NORMAL"));
         values[34] = new BasicRoute();
         ((BasicRoute)values[34]).setPath("/");
-        ((BasicRoute)values[34]).setOrder(10001);
+        ((BasicRoute)values[34]).setOrder(VertxHttpRecorder.DEFAULT_ROUTE_ORDER + 1);
         values[35] = values[34];
         ((VertxHttpRecorder)values[0])
             .addRoute((RuntimeValue)startupContext.getValue("proxykey65"), (Function)values[35], (Handler)startupContext.getValue("proxykey131"), HandlerType.valueOf("NORMAL"));
         values[36] = new BasicRoute();
         ((BasicRoute)values[36]).setPath("/*");
-        ((BasicRoute)values[36]).setOrder(10001);
+        ((BasicRoute)values[36]).setOrder(VertxHttpRecorder.DEFAULT_ROUTE_ORDER + 1);
         values[37] = values[36];
         ((VertxHttpRecorder)values[0])
             .addRoute((RuntimeValue)startupContext.getValue("proxykey65"), (Function)values[37], (Handler)startupContext.getValue("proxykey131"), HandlerType.valueOf("NORMAL"));
