@@ -17,8 +17,8 @@ public class DecisionsApiV1 {
     @GET
     @Path("/{executionId}")
     public ObjectNode getDecision(@PathParam("executionId") String executionId) {
-        ObjectNode e = new ExecutionStorage().find(executionId).orElseThrow(NotFoundException::new);
-        e.remove("saliencies");
-        return e;
+        ObjectNode decision = new ExecutionStorage().find(executionId).orElseThrow(NotFoundException::new);
+        decision.remove("saliencies");
+        return decision;
     }
 }

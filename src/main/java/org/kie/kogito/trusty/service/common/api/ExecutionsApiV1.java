@@ -26,10 +26,10 @@ public class ExecutionsApiV1 {
     public Response getExecutions(@QueryParam("from") String from, @QueryParam("to") String to,
             @QueryParam("limit") @DefaultValue("100") int limit, @QueryParam("offset") @DefaultValue("0") int offset,
             @QueryParam("search") @DefaultValue("") String search) {
-        OffsetDateTime f, t;
+        OffsetDateTime fromDate, toDate;
         try {
-            f = parse(from);
-            t = parse(to);
+            fromDate = parse(from);
+            toDate = parse(to);
         } catch (DateTimeParseException e) {
             return Response.status(Response.Status.BAD_REQUEST).build();
         }
@@ -39,14 +39,14 @@ public class ExecutionsApiV1 {
         List<ObjectNode> all = new ExecutionStorage().list().stream()
                 .filter(e -> e.path("executionId").asText().startsWith(search))
                 .map(e -> Map.entry(ExecutionStorage.date(e), e))
-                .filter(d -> (f == null || !d.getKey().isBefore(f)) && (t == null || !d.getKey().isAfter(t)))
+                .filter(d -> (fromDate == null || !d.getKey().isBefore(fromDate)) && (toDate == null || !d.getKey().isAfter(toDate)))
                 .sorted(Map.Entry.comparingByKey(Comparator.reverseOrder()))
                 .map(Map.Entry::getValue)
                 .collect(Collectors.toList());
-        ObjectNode r = ExecutionStorage.MAPPER.createObjectNode().put("total", all.size()).put("limit", limit).put("offset", offset);
-        ArrayNode h = r.putArray("headers");
-        all.stream().skip(offset).limit(limit).forEach(e -> h.add(e.without(List.of("inputs", "outcomes", "saliencies"))));
-        return Response.ok(r).build();
+        ObjectNode page = ExecutionStorage.MAPPER.createObjectNode().put("total", all.size()).put("limit", limit).put("offset", offset);
+        ArrayNode headers = page.putArray("headers");
+        all.stream().skip(offset).limit(limit).forEach(e -> headers.add(e.without(List.of("inputs", "outcomes", "saliencies"))));
+        return Response.ok(page).build();
     }
 
     private static OffsetDateTime parse(String s) {

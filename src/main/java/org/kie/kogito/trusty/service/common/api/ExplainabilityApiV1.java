@@ -18,12 +18,12 @@ public class ExplainabilityApiV1 {
     @GET
     @Path("/{executionId}/explanations/saliencies")
     public ObjectNode getSaliencies(@PathParam("executionId") String executionId) {
-        JsonNode s = new ExecutionStorage().find(executionId).orElseThrow(NotFoundException::new).path("saliencies");
-        if (!s.isArray()) {
+        JsonNode saliencies = new ExecutionStorage().find(executionId).orElseThrow(NotFoundException::new).path("saliencies");
+        if (!saliencies.isArray()) {
             throw new NotFoundException();
         }
-        ObjectNode r = ExecutionStorage.MAPPER.createObjectNode().put("executionId", executionId);
-        r.set("saliencies", s);
-        return r;
+        ObjectNode answer = ExecutionStorage.MAPPER.createObjectNode().put("executionId", executionId);
+        answer.set("saliencies", saliencies);
+        return answer;
     }
 }
